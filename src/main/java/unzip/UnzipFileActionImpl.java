@@ -82,43 +82,49 @@ public class UnzipFileActionImpl extends ActionImpl implements UnzipFileAction {
         byte[] buffer = new byte[2 * 25 * 1024];
 
         //Extract each zip entry into the Destination directory 
-        while(entries.hasMoreElements()) {
-            ZipEntry entry = (ZipEntry)entries.nextElement();
+        try {
+            while(entries.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry)entries.nextElement();
 
-            File destinationFile = new File(destination + entry.getName());
-            File canonicalFile = destinationFile.getCanonicalFile();
-            // An entry must resolve to the destination itself or to a path inside it. Otherwise
-            // the archive is closed and extraction stops, and entries already written stay on
-            // disk.
-            if(!canonicalFile.equals(destinationDir) && !canonicalFile.getPath().startsWith(destinationDirPath)) {
-                zipFile.close();
-                throw new IOException("Zip entry is outside of the destination directory: " + entry.getName());
-            }
-            if(entry.isDirectory()) {
-            	//Create directory if the zip entry is a directory
-                destinationFile.mkdirs();
-            } else {
-            	//If it's a file, unzip it to the destination directory
-                InputStream in = zipFile.getInputStream(entry);
-                // createNewFile returns false when the file already exists. That file is deleted
-                // and recreated so its old contents are replaced.
-                if(!destinationFile.createNewFile()) {
-                    destinationFile.delete();
-                    destinationFile.createNewFile();
+                File destinationFile = new File(destination + entry.getName());
+                File canonicalFile = destinationFile.getCanonicalFile();
+                // An entry must resolve to the destination itself or to a path inside it. Otherwise
+                // the archive is closed and extraction stops, and entries already written stay on
+                // disk.
+                if(!canonicalFile.equals(destinationDir) && !canonicalFile.getPath().startsWith(destinationDirPath)) {
+                    zipFile.close();
+                    throw new IOException("Zip entry is outside of the destination directory: " + entry.getName());
                 }
-                FileOutputStream out = new FileOutputStream(destinationFile);
-                int bytesRead = 0;
-                int offset = 0;
-                // The 51200-byte buffer (2 * 25 * 1024) is reused for every entry. Each read fills
-                // it from index 0, so offset stays 0.
-                while((bytesRead = in.read(buffer)) != -1) {
-                    out.write(buffer, offset, bytesRead);
+                if(entry.isDirectory()) {
+                	//Create directory if the zip entry is a directory
+                    destinationFile.mkdirs();
+                } else {
+                	//If it's a file, unzip it to the destination directory
+                    InputStream in = zipFile.getInputStream(entry);
+                    // createNewFile returns false when the file already exists. That file is deleted
+                    // and recreated so its old contents are replaced.
+                    if(!destinationFile.createNewFile()) {
+                        destinationFile.delete();
+                        destinationFile.createNewFile();
+                    }
+                    FileOutputStream out = new FileOutputStream(destinationFile);
+                    int bytesRead = 0;
+                    int offset = 0;
+                    // The 51200-byte buffer (2 * 25 * 1024) is reused for every entry. Each read fills
+                    // it from index 0, so offset stays 0.
+                    try {
+                        while((bytesRead = in.read(buffer)) != -1) {
+                            out.write(buffer, offset, bytesRead);
+                        }
+                    } finally {
+                        out.close();
+                        in.close();
+                    }
                 }
-                out.close();
-                in.close();
             }
+        } finally {
+            zipFile.close();
         }
-        zipFile.close();
         
 		// no value to return
 		return null;
