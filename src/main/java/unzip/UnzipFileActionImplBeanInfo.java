@@ -80,8 +80,7 @@ public class UnzipFileActionImplBeanInfo extends ActionImplBeanInfo {
  
                     
 
-        PropertyDescriptor[] pda = (PropertyDescriptor[])v.toArray(new PropertyDescriptor[v.size()]);
-        return pda;
+        return v.toArray(new PropertyDescriptor[v.size()]);
 
     }
 
