@@ -32,9 +32,7 @@ public class UnzipFileFactory implements AdapterFactory {
 	public UnzipFileAction makeFileAction(String name) {
 		// The action joins the flow chart given to init. Call init first, or flowChart is still
 		// null here.
-		UnzipFileAction unzipFileAction = new UnzipFileActionImpl(flowChart, name);
-
-		return unzipFileAction;
+		return new UnzipFileActionImpl(flowChart, name);
 	}
 
 }
