@@ -76,7 +76,7 @@ public class UnzipFileActionImpl extends ActionImpl implements UnzipFileAction {
 
 		//Get file and files list from zip file
 		ZipFile zipFile = new ZipFile(new File(unzipFileVar.getZipFile()), ZipFile.OPEN_READ);
-        Enumeration entries = zipFile.entries();
+        Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
         //Temp buffer for unzipping
         byte[] buffer = new byte[2 * 25 * 1024];
@@ -84,7 +84,7 @@ public class UnzipFileActionImpl extends ActionImpl implements UnzipFileAction {
         //Extract each zip entry into the Destination directory 
         try {
             while(entries.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry)entries.nextElement();
+                ZipEntry entry = entries.nextElement();
 
                 File destinationFile = new File(destination + entry.getName());
                 File canonicalFile = destinationFile.getCanonicalFile();
