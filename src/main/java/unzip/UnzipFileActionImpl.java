@@ -109,12 +109,11 @@ public class UnzipFileActionImpl extends ActionImpl implements UnzipFileAction {
                     }
                     FileOutputStream out = new FileOutputStream(destinationFile);
                     int bytesRead = 0;
-                    int offset = 0;
                     // The 51200-byte buffer (2 * 25 * 1024) is reused for every entry. Each read fills
-                    // it from index 0, so offset stays 0.
+                    // it from index 0.
                     try {
                         while((bytesRead = in.read(buffer)) != -1) {
-                            out.write(buffer, offset, bytesRead);
+                            out.write(buffer, 0, bytesRead);
                         }
                     } finally {
                         out.close();
