@@ -92,7 +92,6 @@ public class UnzipFileActionImpl extends ActionImpl implements UnzipFileAction {
                 // the archive is closed and extraction stops, and entries already written stay on
                 // disk.
                 if(!canonicalFile.equals(destinationDir) && !canonicalFile.getPath().startsWith(destinationDirPath)) {
-                    zipFile.close();
                     throw new IOException("Zip entry is outside of the destination directory: " + entry.getName());
                 }
                 if(entry.isDirectory()) {
